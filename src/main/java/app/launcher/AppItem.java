@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.UserHandle;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
+import org.koin.java.KoinJavaComponent;
 
 public final class AppItem extends BaseItem {
     /** The next id for an app item's key; each item made gets its own. */
@@ -44,10 +45,11 @@ public final class AppItem extends BaseItem {
 
         this.applicationInfo = applicationInfo;
         this.packageManager = packageManager;
-        android.content.Intent launch = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
-        android.content.ComponentName component = launch != null && launch.getComponent() != null
-                ? launch.getComponent()
-                : new android.content.ComponentName(applicationInfo.packageName, applicationInfo.className != null ? applicationInfo.className : "");
+        java.util.List<android.content.pm.LauncherActivityInfo> launch = ((Context) KoinJavaComponent.get(Context.class))
+                .getSystemService(android.content.pm.LauncherApps.class).getActivityList(applicationInfo.packageName, packageUser.user);
+        android.content.ComponentName component = !launch.isEmpty()
+                ? launch.get(0).getComponentName()
+                : new android.content.ComponentName(applicationInfo.packageName, "");
         this.launchInfo = new AppComponent(component, packageUser.user);
     }
 

@@ -325,13 +325,13 @@ class ItemMenuTest {
     }
 
     /** Home started with Expenses installed in the work profile only (the own profile's package manager does not know it); gives home's list. */
-    private fun homeWithWorkExpenses(): RecyclerView {
+    private fun homeWithWorkExpenses(appClass: String? = null): RecyclerView {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
         val expenses = ActivityInfo().apply {
             packageName = "com.example.expenses"; name = "com.example.expenses.Main"; nonLocalizedLabel = "Expenses"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.expenses"; nonLocalizedLabel = "Expenses" }
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.expenses"; className = appClass; nonLocalizedLabel = "Expenses" }
         }
         Apps.list(app, expenses, UserHandle.of(10))
         return home().second
@@ -485,19 +485,17 @@ class ItemMenuTest {
         assertEquals(plain.width, icon().width)
     }
 
-    /** The icon pack com.example.icons: its drawable com_example_mail (Mail's, by its package name) is a red square. */
+    /** The icon pack com.example.icons: its drawables com_example_mail and com_example_expenses (Mail's and Expenses', by their package names) are a red square. */
     private class PackResources(base: android.content.res.Resources) : android.content.res.Resources(base.assets, base.displayMetrics, base.configuration) {
         override fun getIdentifier(name: String?, defType: String?, defPackage: String?) =
-            if (name == "com_example_mail" && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
+            if ((name == "com_example_mail" || name == "com_example_expenses") && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
 
         override fun getDrawable(id: Int, theme: android.content.res.Resources.Theme?): android.graphics.drawable.Drawable =
             if (id == 0x7f7f0001) android.graphics.drawable.ColorDrawable(android.graphics.Color.RED) else super.getDrawable(id, theme)
     }
 
-    @Test
-    fun editIconGivesTheAppAnInstalledPacksIconOnHomeAndKeepsItAcrossARestart() {
-        Apps.install(app, "com.example.mail", "Mail")
-        // the icon pack app, which answers the launchers' icon pack action
+    /** The icon pack app com.example.icons (PackResources), which answers the launchers' icon pack action. */
+    private fun installIconPack() {
         val pack = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.icons"; name = "com.example.icons.Main" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), pack)
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
@@ -505,15 +503,15 @@ class ItemMenuTest {
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons"; nonLocalizedLabel = "Example icons" }
         })
         org.robolectric.shadows.ShadowPackageManager.resources["com.example.icons"] = PackResources(app.resources)
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        kotlinx.coroutines.runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() } // the App table has Mail, as after the start's sync
-        val (_, list) = home()
-        val centre = { rows(list).single { it.text == "Mail" }.compoundDrawablesRelative[0]!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) } }
-        assertTrue(centre() != android.graphics.Color.RED)
+    }
 
-        // the options sheet's icon ("Edit icon") offers Mail's own icon and the pack's; the pack's is picked
-        choose(menuOf(list, "Mail").first, "Edit icon or name")
+    /** The colour at the centre of the icon of [list]'s row labelled [label]. */
+    private fun iconCentre(list: RecyclerView, label: String) =
+        rows(list).single { it.text == label }.compoundDrawablesRelative[0]!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) }
+
+    /** "Edit icon or name" on [label]'s row, then the options sheet's icon ("Edit icon"), which offers the app's own icon and the pack's: the pack's is picked. */
+    private fun pickPackIcon(list: RecyclerView, label: String) {
+        choose(menuOf(list, label).first, "Edit icon or name")
         val icon = ArrayList<android.view.View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(icon, app.getString(R.string.app_options_edit_icon), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         assertTrue(icon.single().performClick())
@@ -521,6 +519,20 @@ class ItemMenuTest {
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(picker).toString(), ScreenTaps.texts(picker).containsAll(listOf(app.getString(R.string.option_default), "Example icons")))
         ScreenTaps.click(picker, "Example icons")
+    }
+
+    @Test
+    fun editIconGivesTheAppAnInstalledPacksIconOnHomeAndKeepsItAcrossARestart() {
+        Apps.install(app, "com.example.mail", "Mail")
+        installIconPack()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() } // the App table has Mail, as after the start's sync
+        val (_, list) = home()
+        val centre = { iconCentre(list, "Mail") }
+        assertTrue(centre() != android.graphics.Color.RED)
+
+        pickPackIcon(list, "Mail")
         Host.waitFor { centre() == android.graphics.Color.RED }
 
         // a new process: home shows the icon picked
@@ -528,6 +540,18 @@ class ItemMenuTest {
         Host.startProviders(app)
         val again = home().second
         assertEquals(android.graphics.Color.RED, rows(again).single { it.text == "Mail" }.compoundDrawablesRelative[0]!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) })
+    }
+
+    /** Edit icon on an app only in the work profile, with an Application class of its own: its work row shows the pack's icon. */
+    @Test
+    fun editIconGivesAnAppOnlyInTheWorkProfileThePacksIcon() {
+        installIconPack()
+        val list = homeWithWorkExpenses("com.example.expenses.ExpensesApp")
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        assertTrue(iconCentre(list, "Expenses") != android.graphics.Color.RED)
+
+        pickPackIcon(list, "Expenses")
+        Host.waitFor { iconCentre(list, "Expenses") == android.graphics.Color.RED }
     }
 
     /** An app with two launcher activities (Phone and Contacts): each one's menu shows the shortcuts of that activity, not the other's. */
