@@ -97,11 +97,12 @@ public final class FlipClockView extends View {
         paint.setTextSize(this.cardSize * 0.6F);
         float desiredWidth = this.cardSize / (float)2 - this.digitInset;
         float spacing = this.getResources().getDisplayMetrics().density * 4.0F;
-        // Adjust the text size until the measured digit width fits half a card
+        // Adjust the text size until the measured digit width fits half a card, or until no
+        // smaller size is left (a card too small for any digit)
         while (true) {
             this.textMetrics.measureDigits(paint);
             float error = desiredWidth - (this.textMetrics.maxDigitWidth + spacing);
-            if (Math.abs(error) <= 1.0F) {
+            if (Math.abs(error) <= 1.0F || paint.getTextSize() + error <= 0.0F) {
                 this.textMetrics.measureDigits(paint);
                 // The divider is built first because the background and digits both subtract
                 // dividerPath and would otherwise use the old strip.
