@@ -11,14 +11,15 @@ import java.util.SortedMap;
 public final class EmptyMultimap extends MultimapBase implements Serializable {
   /**
    * The map must be empty, because totalSize starts at 0 and has to match the number of values
-   * stored.
+   * stored. factory makes the list for each new key.
    */
-  public EmptyMultimap(AbstractMap map) {
+  public EmptyMultimap(AbstractMap map, ListFactory factory) {
     super(0);
 
     // The backing map has to start out empty.
     if (!map.isEmpty()) throw new IllegalArgumentException();
     this.map = map;
+    this.factory = factory;
   }
 
   /**
