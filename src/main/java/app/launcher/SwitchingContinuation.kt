@@ -101,8 +101,7 @@ class SwitchingContinuation(
                 throw AbortFlowException(this)
             }
 
-            // Tracks whether the list holds any non-null item; a change with listeners registered
-            // ends in a NullPointerException.
+            // Tracks whether the list holds any non-null item and tells the listeners of a change.
             7 -> {
                 result as ListHolder
                 target as AppSettings2
@@ -115,11 +114,9 @@ class SwitchingContinuation(
                     val listeners = target.adapter.items
                     if (!listeners.isEmpty()) {
                         val lastIndex = listeners.size - 1
-                        if (lastIndex >= 0) {
-                            // With any listener present this branch always throws, whatever the
-                            // last element holds.
-                            Intrinsics.checkNotNull(listeners[lastIndex])
-                            throw NullPointerException()
+                        // Walked from last to first, so a listener that removes itself skips no other.
+                        for (i in lastIndex downTo 0) {
+                            (listeners[i] as (Boolean) -> Unit).invoke(hasTruthy)
                         }
                     }
                 }
