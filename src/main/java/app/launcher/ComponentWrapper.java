@@ -307,7 +307,8 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
             return;
         }
         String key = request.key;
-        host.registry.onRequestFinished(key);
+        // The requester registered under key gets the permission names and their grant codes.
+        host.registry.onRequestFinished(key, keys, grants);
     }
 
     @Override
