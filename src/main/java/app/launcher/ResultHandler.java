@@ -6,12 +6,13 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 /**
- * Handles result delivery messages: what 1 carries a pair, what 2 a pending result to finish with
- * a status.
+ * Handles result delivery messages: what 1 carries a pair of a callback and its result, what 2 a
+ * pending result to finish with a status.
  */
 public final class ResultHandler extends HandlerBase {
     @Override
@@ -19,14 +20,15 @@ public final class ResultHandler extends HandlerBase {
         int i = message.what;
         if (i == 1) {
             Pair pair = (Pair) message.obj;
-            // A non-null first element is rejected by throwing ClassCastException.
-            if (pair.first != null) throw new ClassCastException();
+            // The first element is the callback that the result (the second) is delivered to.
+            ResultCallback callback = (ResultCallback) pair.first;
             Result result = (Result) pair.second;
             try {
-                throw null;
+                callback.onResult(result);
             } catch (RuntimeException e) {
                 throw e;
             }
+            return;
         }
         if (i != 2) {
             // Any other message code is logged as an unexpected failure rather than ignored.
