@@ -94,8 +94,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 val holder = capturedValue as FilterStateHolder
                 val selectedPaths = p1 as Set<*>
                 val state = holder.state as FilterState
-                // The built snapshot is not kept.
-                SelectionSnapshot(selectedPaths, state.source, state.sortOrder, state.grouping, state.query,
+                holder.selection = SelectionSnapshot(selectedPaths, state.source, state.sortOrder, state.grouping, state.query,
                     state.filter, state.mode, state.options, state.layout, state.extras)
                 return Unit
             }

@@ -1,8 +1,9 @@
 package app.launcher
 
-/** What holds a list's filter state (ActionDispatcher3 body 9). */
+/** What holds a list's filter state and the selection made under it (ActionDispatcher3 body 9). */
 interface FilterStateHolder {
     val state: Any?
+    var selection: SelectionSnapshot?
 }
 
 /** How a list is filtered and shown: its source, order, grouping, query and display options. */
