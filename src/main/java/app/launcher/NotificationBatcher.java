@@ -424,10 +424,10 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		String string = context.getString(R.string.notification_summary);
 		// Importance 3 is IMPORTANCE_DEFAULT. Channels exist only from API 26, so older versions
 		// skip creating one.
-		NotificationChannel channel = new NotificationChannel("batch_reminder", string, 3);
-		channel.setShowBadge(false);
 		LauncherNotifications host = (LauncherNotifications) ((Lazy) this.channelHolder.lazyHolder).getValue();
 		if (Build.VERSION.SDK_INT >= 26) {
+			NotificationChannel channel = new NotificationChannel("batch_reminder", string, 3);
+			channel.setShowBadge(false);
 			host.manager.createNotificationChannel(channel);
 		}
 
