@@ -388,10 +388,11 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
         )
     }
 
+    /** False when applying failed (the error shown): the editor stays open. */
     private suspend fun applyTheme(
         wallpaperView: WallpaperCropView,
         loadingView: LoadingAnimationView
-    ) {
+    ): Boolean {
         loadingView.startAnimation()
 
         // Editing an existing theme keeps the current wallpaper.
@@ -414,7 +415,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
             if (cropped == null) {
                 loadingView.stopAnimation()
                 errorHandler.showError(null, IllegalStateException("Failed to apply wallpaper"))
-                return
+                return false
             }
 
             val saveResult = viewModel.saveWallpaper(cropped)
@@ -424,14 +425,14 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
             saveResult.exceptionOrNull()?.let { error ->
                 loadingView.stopAnimation()
                 errorHandler.showError(null, error as WallpaperException)
-                return
+                return false
             }
 
             (requireActivity() as ThemeEditorActivity).isApplyingWallpaper = true
             viewModel.applyWallpaper(WallpaperTarget.BOTH).exceptionOrNull()?.let { error ->
                 loadingView.stopAnimation()
                 errorHandler.showError(null, error as WallpaperException)
-                return
+                return false
             }
         }
 
@@ -470,6 +471,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
         themeSettings.hasEditedTheme.set(true)
         themeAppliedNotifier.notifyThemeApplied()
         sendApplyResult(true)
+        return true
     }
 
     /**
@@ -518,7 +520,12 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
             // Applying runs in the view lifecycle scope, so it is cancelled if the view is
             // destroyed part way through.
             fragment.viewLifecycleScope().launch {
-                fragment.applyTheme(wallpaperView, loadingView)
+                // A failed apply of the loaded wallpaper gives the controls back, so that the user
+                // can apply again; before the wallpaper has loaded, its palette gives them back.
+                if (!fragment.applyTheme(wallpaperView, loadingView) && wallpaperView.bitmap != null) {
+                    applyButton.isEnabled = true
+                    wallpaperView.isEnabled = true
+                }
             }
         }
     }

@@ -235,6 +235,22 @@ class ThemeEditorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(fragment.requireActivity()).resultCode)
     }
 
+    /** An apply that failed (the wallpaper could not be kept: a file stood where its folder goes) can be tapped again, and then applies the image (Apply and the wallpaper stayed disabled). */
+    @Test
+    fun applyTappedAgainAfterAFailedApplyAppliesTheImage() {
+        val fragment = openSharedImage("retried.png")
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val blocker = java.io.File(app.filesDir, "user_wallpapers").apply { deleteRecursively(); createNewFile() }
+        applyButton(fragment).performClick()
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        assertTrue(applyButton(fragment).isEnabled && fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.isEnabled)
+
+        blocker.delete()
+        applyButton(fragment).performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(fragment.requireActivity()).resultCode)
+    }
+
     /**
      * The system's "set as" (ATTACH_DATA) for an image finds the editor; the image (red left half, blue
      * right half) panned to its right edge is cropped there when applied.
