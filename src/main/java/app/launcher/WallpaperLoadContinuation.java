@@ -28,8 +28,7 @@ public final class WallpaperLoadContinuation extends ContinuationImpl {
         if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        // A completed load is wrapped in a ScheduleState, while a suspension marker is passed back
-        // unchanged.
-        return new ScheduleState(object);
+        // A completed load is passed back as the wallpaper data, as is a suspension marker.
+        return object;
     }
 }
