@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -21,8 +22,13 @@ public final class WallpaperLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label so loadWallpaper can tell it is being resumed with this
-        // frame.
+        // loadWallpaper keeps its own frame and resumes this one with its outcome: a resumed
+        // frame passes that on instead of loading again.
+        if ((this.label & Integer.MIN_VALUE) != 0) {
+            ResultKt.throwOnFailure(obj);
+            return obj;
+        }
+        // Sets the sign bit of label, so that the next resume is known as loadWallpaper's outcome.
         this.label |= Integer.MIN_VALUE;
         Object object = this.owner.loadWallpaper(this);
         if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
